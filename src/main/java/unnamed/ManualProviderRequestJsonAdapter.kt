@@ -63,8 +63,7 @@ internal class ManualProviderRequestJsonAdapter(
       // just repeat the lookup.
       val localConstructor: Constructor<ManualProviderRequest> = this.constructorRef ?:
           ManualProviderRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The mask tells the synthetic constructor which arguments to replace with defaults. The

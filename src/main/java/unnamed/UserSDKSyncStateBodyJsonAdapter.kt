@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.Instant
 
-public class UserSDKSyncStateBodyJsonAdapter(
+internal class UserSDKSyncStateBodyJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UserSDKSyncStateBody>() {
   /**

@@ -13,7 +13,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.welsarex.client.services.data.ResourceAvailability
+import io.welsarex.client.services.data.VitalAPIResource
+import io.welsarex.client.services.data.VitalAPIResourceJsonAdapter
 import io.welsarex.client.utils.VitalLogger
+import java.time.Instant
+import java.time.LocalDate
 
 internal const val VITAL_PERFS_FILE_NAME = "vital_health_connect_prefs"
 
@@ -84,4 +94,33 @@ internal fun Context.getDeprecatedEncryptedSharedPreferences(): SharedPreference
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
+}
+
+/**
+ * The library's entry: opens the client's store when it is created. Its companion object is the
+ * lock that createLocalStorage takes, and holds the one Moshi that the models need.
+ */
+class VitalClient(context: Context) {
+
+    internal val sharedPreferences: SharedPreferences = context.createLocalStorage()
+
+    companion object {
+        val moshi: Moshi = Moshi.Builder()
+            .add(Instant::class.java, object : JsonAdapter<Instant>() {
+                override fun fromJson(reader: JsonReader): Instant = Instant.parse(reader.nextString())
+                override fun toJson(writer: JsonWriter, value: Instant?) {
+                    writer.value(value.toString())
+                }
+            }.nullSafe())
+            .add(LocalDate::class.java, object : JsonAdapter<LocalDate>() {
+                override fun fromJson(reader: JsonReader): LocalDate = LocalDate.parse(reader.nextString())
+                override fun toJson(writer: JsonWriter, value: LocalDate?) {
+                    writer.value(value.toString())
+                }
+            }.nullSafe())
+            .add(VitalAPIResource::class.java, VitalAPIResourceJsonAdapter())
+            .add(ResourceAvailability.Status::class.java, ResourceAvailability.Status.jsonAdapter)
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
 }

@@ -69,8 +69,7 @@ public class CreateUserRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateUser
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<CreateUserRequest> = this.constructorRef
                     ?: CreateUserRequest::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
                 clientUserId ?: throw Util.missingProperty("clientUserId", "client_user_id", reader),
                 fallbackTimeZone,

@@ -118,8 +118,7 @@ class LocalQuantitySampleJsonAdapter(
                 LocalQuantitySample::class.java.getDeclaredConstructor(String::class.java,
                     Double::class.java, String::class.java, Instant::class.java,
                     Instant::class.java, String::class.java, String::class.java,
-                    SourceType::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    SourceType::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask and a null marker follow the eight fields, matching the parameter list
             // looked up above.
             return constructor.newInstance(

@@ -111,8 +111,7 @@ public class ScalarSampleJsonAdapter(
     val localConstructor: Constructor<ScalarSample> = this.constructorRef ?:
         ScalarSample::class.java.getDeclaredConstructor(Instant::class.java,
         Double::class.javaPrimitiveType, String::class.java, String::class.java,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       // Caches the lookup so later calls skip the reflective search.
       this.constructorRef = it
     }
