@@ -28,7 +28,7 @@ internal class ActivityJsonAdapter(
   /**
    * This one adapter is shared by all seven Double? fields.
    */
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "caloriesTotal")
 
   private val sourceAdapter: JsonAdapter<Source> = moshi.adapter(Source::class.java, emptySet(),
