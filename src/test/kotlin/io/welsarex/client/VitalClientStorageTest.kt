@@ -88,11 +88,12 @@ class VitalClientStorageTest {
         assertTrue(migrationLog().isEmpty())
 
         writeOldStore()
-        VitalClient(context)
+        VitalClient(context).sharedPreferences.edit().putString("user", "grace").commit()
         ShadowLog.clear()
         val store = VitalClient(context).sharedPreferences
 
         assertTrue(migrationLog().isEmpty())
+        assertEquals("grace", store.getString("user", null))
         assertEquals("yes", store.getString("kept", null))
         assertEquals(7, store.all.size)
     }
