@@ -23,7 +23,6 @@ data class MenstrualCycle(
     val cervicalMucus: List<CervicalMucusEntry> = emptyList(),
     @Json(name = "intermenstrual_bleeding")
     val intermenstrualBleeding: List<IntermenstrualBleedingEntry> = emptyList(),
-    @Json(name = "contraceptive")
     val contraceptive: List<ContraceptiveEntry> = emptyList(),
     @Json(name = "detected_deviations")
     val detectedDeviations: List<DetectedDeviationEntry> = emptyList(),
