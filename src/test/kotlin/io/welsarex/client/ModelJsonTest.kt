@@ -168,6 +168,9 @@ class ModelJsonTest {
               {"user_id":"u1","id":"a2","calendar_date":"2024-05-02","calories_total":null,"steps":null,
                "source":{"name":"Manual","slug":"manual"}}]}""")
         )
+        assertEquals("""{"user_id":"u1","id":"a3","calendar_date":"2024-05-03","source":{"name":"Manual","slug":"manual"}}""",
+            VitalClient.moshi.adapter(Activity::class.java)
+                .toJson(Activity("u1", "a3", "2024-05-03", null, null, null, null, null, null, null, Source("Manual", "manual", null))))
         assertEquals(
             BodyDataResponse(listOf(BodyData("u1", "b1", "2024-05-01", 70.5, 18.2, oura),
                 BodyData("u1", "b2", "2024-05-02", null, null, oura))),
