@@ -84,11 +84,10 @@ internal fun Context.createLocalStorage(): SharedPreferences = synchronized(Vita
 }
 
 internal fun Context.getDeprecatedEncryptedSharedPreferences(): SharedPreferences {
-    val sharedPreferences = "safe_vital_health_connect_prefs"
     val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
     return EncryptedSharedPreferences.create(
-        sharedPreferences,
+        VITAL_ENCRYPTED_PERFS_FILE_NAME,
         masterKeyAlias,
         this,
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
