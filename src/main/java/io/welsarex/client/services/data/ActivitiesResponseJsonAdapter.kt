@@ -32,27 +32,26 @@ class ActivitiesResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ActivitiesResponse {
-        var _reader = reader
         var activity: List<Activity>? = null
 
-        _reader.beginObject()
-        while (_reader.hasNext()) {
-            when (_reader.selectName(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A JSON null for activity throws rather than producing a response.
                 0 ->
-                    activity = listOfActivityAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("activity", "activity", _reader)
+                    activity = listOfActivityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activity", "activity", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.skipName()
-                    _reader.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        _reader.endObject()
+        reader.endObject()
         // If the key never appeared, activity is still null here and missingProperty throws.
         return ActivitiesResponse(
-            activity = activity ?: throw Util.missingProperty("activity", "activity", _reader)
+            activity = activity ?: throw Util.missingProperty("activity", "activity", reader)
         )
     }
 

@@ -53,9 +53,8 @@ public class BloodPressureSampleJsonAdapter(
   private var constructorRef: Constructor<BloodPressureSample>? = null
 
   override fun toString(): String {
-    val generatedName = "GeneratedJsonAdapter(BloodPressureSample)"
     return buildString(41) {
-        append(generatedName)
+        append("GeneratedJsonAdapter(BloodPressureSample)")
       }
   }
 

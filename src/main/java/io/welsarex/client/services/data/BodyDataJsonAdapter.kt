@@ -36,9 +36,8 @@ public class BodyDataJsonAdapter(
       "source")
 
   override fun toString(): String {
-    val generatedName = "GeneratedJsonAdapter(BodyData)"
     return buildString(30) {
-        append(generatedName)
+        append("GeneratedJsonAdapter(BodyData)")
       }
   }
 

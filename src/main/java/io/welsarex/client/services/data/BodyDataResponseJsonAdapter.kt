@@ -26,9 +26,8 @@ public class BodyDataResponseJsonAdapter(
       BodyData::class.java), emptySet(), "body")
 
   override fun toString(): String {
-    val generatedName = "GeneratedJsonAdapter(BodyDataResponse)"
     return buildString(38) {
-        append(generatedName)
+        append("GeneratedJsonAdapter(BodyDataResponse)")
       }
   }
 

@@ -94,8 +94,7 @@ public class ManualProviderRequestJsonAdapter(
                 ManualProviderRequest::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this@ManualProviderRequestJsonAdapter.constructorRef = it }
-            val localConstructor2 = localConstructor
-            localConstructor2.newInstance(
+            localConstructor.newInstance(
                 userId ?: throw Util.missingProperty("userId", "user_id", reader),
                 providerId,
                 grantedPermissions,
