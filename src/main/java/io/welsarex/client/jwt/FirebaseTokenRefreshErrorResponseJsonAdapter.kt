@@ -14,8 +14,7 @@ class FirebaseTokenRefreshErrorResponseJsonAdapter(
      * value.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("error")
-    private
-    val firebaseTokenRefreshErrorAdapter: JsonAdapter<FirebaseTokenRefreshError> =
+    private val firebaseTokenRefreshErrorAdapter: JsonAdapter<FirebaseTokenRefreshError> =
         moshi.adapter(FirebaseTokenRefreshError::class.java, emptySet(), "error")
 
     /**

@@ -126,14 +126,12 @@ class LocalQuantitySampleJsonAdapter(
                 value ?: throw Util.missingProperty("value__", "value", reader),
                 unit ?: throw Util.missingProperty("unit", "unit", reader),
                 startDate ?: throw Util.missingProperty("startDate", "start_date", reader),
-                /* endDate = */
                 endDate ?: throw Util.missingProperty("endDate", "end_date", reader),
                 sourceBundle,
                 deviceModel,
                 type,
                 mask,
-                /* DefaultConstructorMarker = */
-                null
+                /* DefaultConstructorMarker */ null
             )
         }
     }

@@ -68,8 +68,7 @@ public class MapDataJsonAdapter(
      */
     override fun toJson(writer: JsonWriter, value_: MapData?): Unit {
         if (value_ == null) {
-            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values." 
-                    )
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         writer.beginObject()

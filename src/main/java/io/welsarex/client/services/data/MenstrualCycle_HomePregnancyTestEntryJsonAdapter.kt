@@ -66,8 +66,7 @@ public class MenstrualCycle_HomePregnancyTestEntryJsonAdapter(
     )
   }
 
-  public override
-      fun toJson(writer: JsonWriter, value_: MenstrualCycle.HomePregnancyTestEntry?) {
+  public override fun toJson(writer: JsonWriter, value_: MenstrualCycle.HomePregnancyTestEntry?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

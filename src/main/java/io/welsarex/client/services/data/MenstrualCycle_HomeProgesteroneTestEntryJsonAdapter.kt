@@ -63,12 +63,11 @@ public class MenstrualCycle_HomeProgesteroneTestEntryJsonAdapter(
     )
   }
 
-  public override
-      /**
-       * A null value throws instead of producing JSON null, so optional entries need the adapter
-       * wrapped in nullSafe().
-       */
-      fun toJson(writer: JsonWriter, value_: MenstrualCycle.HomeProgesteroneTestEntry?) {
+  /**
+   * A null value throws instead of producing JSON null, so optional entries need the adapter
+   * wrapped in nullSafe().
+   */
+  public override fun toJson(writer: JsonWriter, value_: MenstrualCycle.HomeProgesteroneTestEntry?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
