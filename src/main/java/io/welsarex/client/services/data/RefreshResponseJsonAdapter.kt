@@ -104,7 +104,7 @@ class RefreshResponseJsonAdapter(
             refreshedSources,
             failedSources,
             mask0,
-            null as String?,
+            null,
         )
     }
 

@@ -57,7 +57,7 @@ class UserConnectionsResponseJsonAdapter(
     if (mask0 == 0xfffffffe.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return UserConnectionsResponse(
-          providers = providers as kotlin.collections.List<io.welsarex.client.services.data.UserConnection>
+          providers = providers as List<UserConnection>
       )
     } else {
       // Looks up the constructor taking (List, Int mask, marker). Passing null providers with bit
