@@ -218,7 +218,7 @@ class LocalWorkoutJsonAdapter(
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            val constructorRef = this.constructorRef ?:
+            val localConstructor = this.constructorRef ?:
                     LocalWorkout::class.java.getDeclaredConstructor(String::class.java,
                             Instant::class.java, Instant::class.java, String::class.java,
                             String::class.java, SourceType::class.java, String::class.java,
@@ -233,7 +233,7 @@ class LocalWorkoutJsonAdapter(
             // default makes it use that default instead of the passed argument. The trailing null
             // fills the marker parameter. The type list above must match LocalWorkout's
             // constructor order. Required fields are still checked before the call.
-            return constructorRef.newInstance(
+            return localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
                 startDate ?: throw Util.missingProperty("startDate", "start_date", reader),
                 endDate ?: throw Util.missingProperty("endDate", "end_date", reader),

@@ -60,13 +60,13 @@ class ManualMealCreationJsonAdapter(
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
-            val constructorRef = this.constructorRef ?:
+            val localConstructor = this.constructorRef ?:
                     ManualMealCreation::class.java.getDeclaredConstructor(
                             HealthConnectRecordCollection::class.java, Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // With mask0 = -1, the set bit 0 tells the defaults constructor to use healthConnect's
             // declared default instead of the passed null.
-            return constructorRef.newInstance(
+            return localConstructor.newInstance(
                 healthConnect,
                 mask0,
                 null
